@@ -348,7 +348,8 @@ public class ParseHandler {
 				Clothes z = new Clothes();
 				z.setId(JsonUtil.getInt(object, "id"));
 				z.setClothestype_id(JsonUtil.getString(object, "clothestype_id"));
-				z.setZhonglei(1);
+				z.setZhonglei(JsonUtil.getInt(object, "zhonglei"));
+				z.setSize(JsonUtil.getString(object, "size"));
 				z.setType(JsonUtil.getString(object, "type"));
 				z.setClothseName(JsonUtil.getString(object, "clothestype_name"));
 				z.setPhoto(JsonUtil.getString(object, "photo"));

@@ -1648,5 +1648,70 @@ public class StaticFunction {
 		}
 		return strResult;
 	}
+	
+	/**
+	 * 此静态方法用来提交反馈
+	 */
+	public static int GetFanKui(String content) {
+		String result = null;
+		int loginRe=0;
+		try {
+			result = GetFanKuiResult(content);
+
+			Log.i("------------result-------------->>",result);
+		} catch (org.apache.http.ParseException e) {
+
+			e.printStackTrace();
+
+		} catch (IOException e) {
+
+			e.printStackTrace();
+		}
+		StringReader read = new StringReader(result);
+		new InputSource(read);
+		try {
+			String config="";
+			JSONObject reOb=new JSONObject(result);
+			config=reOb.optString("return");
+			JSONObject reOb1=new JSONObject(config);
+			System.out.println(config);
+			config=reOb1.optString("code");
+			System.out.println(config);
+			loginRe=Integer.parseInt(config);
+		} catch (Exception e) {
+		}
+		return loginRe;
+	}
+
+	/**
+	 * 此静态方法用来提交反馈时执行HTTP
+	 */
+	public static String GetFanKuiResult(String content) throws ParseException, IOException {
+		String SERVER_URL = Configure.serverurl + "/feedback_Add";
+		HttpPost request = new HttpPost(SERVER_URL);
+		// Post运作传送变数必须用NameValuePair[]阵列储存
+		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		params.add(new BasicNameValuePair("user_id", Configure.user_Id+""));
+		params.add(new BasicNameValuePair("content", content));
+		request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+
+		HttpResponse httpResponse = null;
+		try {
+			httpResponse = new DefaultHttpClient().execute(request);
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		String strResult;
+		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+			strResult = "ssss";
+		} else {
+			strResult = EntityUtils.toString(httpResponse.getEntity());
+			Log.i("result", strResult);
+			// 获取json结果
+		}
+		return strResult;
+	}
 
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.yiwuyou.R;
 
 public class AboutActivity extends Activity {
 	private TextView me;

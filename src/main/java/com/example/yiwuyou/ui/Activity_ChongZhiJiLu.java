@@ -20,7 +20,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.example.yiwuyou.R;
 import com.example.yiwuyou.bean.DingDan;
 import com.example.yiwuyou.bean.Records;
 import com.example.yiwuyou.net.StaticFunction;
@@ -82,10 +81,11 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 				if(flag==1){
 				intent.setClass(Activity_ChongZhiJiLu.this, Activity_FuKuanMingXi.class);
 				
-				intent.putExtra("bianhao", "");
+				intent.putExtra("bianhao", listRecordsXiaoFei.get(arg2).getOrder_id());
 				intent.putExtra("yinhangka", "");
-				intent.putExtra("heji","");
+				intent.putExtra("heji", listRecordsXiaoFei.get(arg2).getCash() + "");
 				intent.putExtra("name","");
+				startActivity(intent);
 				}
 			}
 		});
@@ -180,8 +180,9 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 			if(flag==0){
 			if (StaticFunction.checkInternetConnection(Configure.serverurl,
 					"utf-8", Activity_ChongZhiJiLu.this)) {
-				listRecords = StaticFunction.GetChongZhiJiLu(0, Activity_ChongZhiJiLu.this);
-				if (!listRecords.isEmpty()) {
+				ArrayList<Records> more = StaticFunction.GetChongZhiJiLu(lastViewIndex, Activity_ChongZhiJiLu.this);
+				listRecords.addAll(more);
+				if (!more.isEmpty()) {
 					str = "true";
 				} else {
 					str = "false";
@@ -197,8 +198,9 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 		}else{
 			if (StaticFunction.checkInternetConnection(Configure.serverurl,
 					"utf-8", Activity_ChongZhiJiLu.this)) {
-				listRecordsXiaoFei = StaticFunction.GetDingDan(lastViewIndex,"待收货", ""+lastViewIndex);
-				if (!listRecordsXiaoFei.isEmpty()) {
+				ArrayList<DingDan> more = StaticFunction.GetXiaoFei(lastViewIndex);
+				listRecordsXiaoFei.addAll(more);
+				if (!more.isEmpty()) {
 					str = "true";
 				} else {
 					str = "false";
@@ -230,7 +232,8 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 				list_chongzhijilu.removeFooterView(bottomView);
 			} else {
 				lastViewIndex = lastViewIndex + 10;
-				list_chongzhijilu.addFooterView(bottomView, null, false);
+				bt.setVisibility(View.VISIBLE);
+				pg.setVisibility(View.GONE);
 			}
 			
 		}else{
@@ -245,7 +248,8 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 				list_chongzhijilu.removeFooterView(bottomView);
 			} else {
 				lastViewIndex = lastViewIndex + 10;
-				list_chongzhijilu.addFooterView(bottomView, null, false);
+				bt.setVisibility(View.VISIBLE);
+				pg.setVisibility(View.GONE);
 			}
 		}
 			
@@ -317,7 +321,8 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 			if(listRecords!=null&&listRecords.size()<10){
 				list_chongzhijilu.removeFooterView(bottomView);
 			}else{
-				lastViewIndex = 11; 
+				lastViewIndex = 10;
+				list_chongzhijilu.addFooterView(bottomView, null, false);
 			}
 			
 			
@@ -333,7 +338,8 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 			if(listRecordsXiaoFei!=null&&listRecordsXiaoFei.size()<10){
 				list_chongzhijilu.removeFooterView(bottomView);
 			}else{
-				lastViewIndex = 11; 
+				lastViewIndex = 10;
+				list_chongzhijilu.addFooterView(bottomView, null, false);
 			}
 		}
 			

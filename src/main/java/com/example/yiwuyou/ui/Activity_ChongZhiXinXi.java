@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.example.yiwuyou.R;
 
 public class Activity_ChongZhiXinXi extends Activity implements View.OnClickListener {
 

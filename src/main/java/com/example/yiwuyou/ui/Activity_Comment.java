@@ -13,7 +13,6 @@ import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import com.example.yiwuyou.R;
 import com.example.yiwuyou.bean.User;
 import com.example.yiwuyou.util.BaseRequest;
 import com.example.yiwuyou.util.Configure;

@@ -68,6 +68,7 @@ public class Activity_YinHangKa extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		Intent intent=new Intent();
+		intent.putExtras(getIntent());
 		switch (arg0.getId()) {
 		case R.id.iBtn_Back:
 			finish();

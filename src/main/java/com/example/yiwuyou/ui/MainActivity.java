@@ -215,6 +215,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		
 		new AsyncTaskGetBanner().execute("");
 		new AsyncTaskGetInformation().execute("");
+		new ProgressTaskgetmsgrs().execute("");
 	}
 	
 	
@@ -1040,6 +1041,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 								switch (v.getId()) {
 								case R.id.btn_title2://充值
 									chongZhidialog.dismiss();
+									startActivity(new Intent(MainActivity.this, Activity_ChongZhiXinXi.class));
 									break;
 								case R.id.btn_title3://兑换
 									chongZhidialog.dismiss();
