@@ -19,9 +19,6 @@ public class Banner {
 	public void setPhoto(String photo) {
 		this.photo = photo;
 	}
-	public int getSort() {
-		return sort;
-	}
 	public void setSort(int sort) {
 		this.sort = sort;
 	}

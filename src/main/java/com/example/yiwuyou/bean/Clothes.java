@@ -25,9 +25,6 @@ public class Clothes implements Serializable {
 	public void setId(int id) {
 		this.id = id;
 	}
-	public String getClothestype_id() {
-		return clothestype_id;
-	}
 	public void setClothestype_id(String clothestype_id) {
 		this.clothestype_id = clothestype_id;
 	}
@@ -90,9 +87,6 @@ public class Clothes implements Serializable {
 	}
 	public void setDrewableId(int drewableId) {
 		this.drewableId = drewableId;
-	}
-	public boolean isClothes() {
-		return clothes;
 	}
 	public void setClothes(boolean clothes) {
 		this.clothes = clothes;

@@ -24,9 +24,6 @@ public class DingDan implements Serializable {
 	public void setId(int id) {
 		this.id = id;
 	}
-	public int getUser_id() {
-		return user_id;
-	}
 	public void setUser_id(int user_id) {
 		this.user_id = user_id;
 	}
@@ -48,20 +45,11 @@ public class DingDan implements Serializable {
 	public void setOrder_status(String order_status) {
 		this.order_status = order_status;
 	}
-	public boolean isAbnormal() {
-		return abnormal;
-	}
 	public void setAbnormal(boolean abnormal) {
 		this.abnormal = abnormal;
 	}
-	public String getRemark() {
-		return remark;
-	}
 	public void setRemark(String remark) {
 		this.remark = remark;
-	}
-	public String getDealState() {
-		return dealState;
 	}
 	public void setDealState(String dealState) {
 		this.dealState = dealState;
@@ -72,20 +60,11 @@ public class DingDan implements Serializable {
 	public void setCash(double cash) {
 		this.cash = cash;
 	}
-	public int getNumber() {
-		return number;
-	}
 	public void setNumber(int number) {
 		this.number = number;
 	}
-	public int getOrder_type() {
-		return order_type;
-	}
 	public void setOrder_type(int order_type) {
 		this.order_type = order_type;
-	}
-	public String getLastdate() {
-		return lastdate;
 	}
 	public void setLastdate(String lastdate) {
 		this.lastdate = lastdate;

@@ -19,9 +19,6 @@ public class DingDanZhuangTai implements Serializable {
 	public void setId(int id) {
 		this.id = id;
 	}
-	public int getUser_id() {
-		return user_id;
-	}
 	public void setUser_id(int user_id) {
 		this.user_id = user_id;
 	}
@@ -48,9 +45,6 @@ public class DingDanZhuangTai implements Serializable {
 	}
 	public void setCash(double cash) {
 		this.cash = cash;
-	}
-	public int getOrder_type() {
-		return order_type;
 	}
 	public void setOrder_type(int order_type) {
 		this.order_type = order_type;

@@ -19,9 +19,6 @@ public class Position implements Serializable {
 	public void setId(int id) {
 		this.id = id;
 	}
-	public String getCabinet_id() {
-		return cabinet_id;
-	}
 	public void setCabinet_id(String cabinet_id) {
 		this.cabinet_id = cabinet_id;
 	}
@@ -31,26 +28,14 @@ public class Position implements Serializable {
 	public void setCabinet_addr(String cabinet_addr) {
 		this.cabinet_addr = cabinet_addr;
 	}
-	public int getCabinet_volume() {
-		return cabinet_volume;
-	}
 	public void setCabinet_volume(int cabinet_volume) {
 		this.cabinet_volume = cabinet_volume;
-	}
-	public String getCabinet_status() {
-		return cabinet_status;
 	}
 	public void setCabinet_status(String cabinet_status) {
 		this.cabinet_status = cabinet_status;
 	}
-	public double getPositionX() {
-		return positionX;
-	}
 	public void setPositionX(double positionX) {
 		this.positionX = positionX;
-	}
-	public double getPositionY() {
-		return positionY;
 	}
 	public void setPositionY(double positionY) {
 		this.positionY = positionY;

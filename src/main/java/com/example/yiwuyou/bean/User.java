@@ -72,9 +72,6 @@ public class User implements Serializable {
 	public void setCash(String cash) {
 		this.cash = cash;
 	}
-	public Date getRegday() {
-		return regday;
-	}
 	public void setRegday(Date regday) {
 		this.regday = regday;
 	}
