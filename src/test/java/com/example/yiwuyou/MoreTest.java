@@ -117,11 +117,14 @@ public class MoreTest extends JobTestBase {
 		click(main, R.id.ll_ziti);
 		next(main, DesignActivity.class);
 		ListView rows = openSettings();
+		rows.getChildAt(1).findViewById(R.id.bt_set3).performClick();// 流量模式：仅文本，不保存就离开
+		rows = openSettings();
 		rows.getChildAt(2).findViewById(R.id.bt_set3).performClick();// 字体大小：大字体
 		DesignActivity design = (DesignActivity) rows.getContext();
 		click(design, R.id.setbt_save);
 		next(design, MainActivity.class);
 		assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("Homesetflag", Context.MODE_PRIVATE).getInt("字体大小", 1));
+		assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("Homesetflag", Context.MODE_PRIVATE).getInt("流量模式", 1));
 		rows = openSettings();
 		assertTrue(((RadioButton) rows.getChildAt(2).findViewById(R.id.bt_set3)).isChecked());
 		rows.getChildAt(3).performClick();// 关于

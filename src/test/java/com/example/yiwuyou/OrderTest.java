@@ -78,9 +78,12 @@ public class OrderTest extends JobTestBase {
 		Activity_YinHangKa bank = confirmWithCabinet(confirm);
 		String number = Configure.order_id;
 		assertEquals("待付款", backend.orderStatus(number));
+		// 分类页选的大号洗衣袋 (3 元) 也在订单里
+		assertEquals(27.0, StaticFunction.GetDingDan(0, "待付款", "0").stream()
+				.filter(d -> d.getOrder_id().equals(number)).findFirst().get().getCash(), 0);
 		click(bank, R.id.ll_yihangka_top);
 		Activity_FuKuanXinXi pay = next(bank, Activity_FuKuanXinXi.class);
-		assertEquals("24.0", pay.getIntent().getStringExtra("heji"));
+		assertEquals("27.0", pay.getIntent().getStringExtra("heji"));
 		click(pay, R.id.btn_fukuan);// 银行替身回答未付款
 		waitToast("支付失败");
 		assertEquals("待付款", backend.orderStatus(number));

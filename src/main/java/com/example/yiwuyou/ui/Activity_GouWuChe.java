@@ -141,6 +141,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 			}
 			if (listClothesSelect.size() > 0) {
 				intent2.putExtra("listClothesSelect", listClothesSelect);
+				intent2.putExtra("listDaiZhiSelect", getIntent().getSerializableExtra("listDaiZhiSelect"));
 				Configure.listClothesSelectGouWuChe = listClothesSelect;
 				System.out.println("startActivityForResult pre ");
 				startActivity(intent2);
@@ -159,6 +160,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 			}
 			if (listClothesSelect.size() > 0) {
 				intent.putExtra("listClothesSelect", listClothesSelect);
+				intent.putExtra("listDaiZhiSelect", getIntent().getSerializableExtra("listDaiZhiSelect"));
 				Configure.listClothesSelectGouWuChe = listClothesSelect;
 				System.out.println("startActivityForResult pre ");
 				startActivityForResult(intent, 0);

@@ -59,6 +59,7 @@ public class DesignActivity extends Activity {
 		
 		preference = getSharedPreferences("Homesetflag", MODE_PRIVATE);
 		
+		Configure.homeset.clear();
 		for (int i = 0; i < setid.length; i++) {
 			set = new Set();
 			set.setId(setid[i]);
