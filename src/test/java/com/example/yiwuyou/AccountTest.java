@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.example.yiwuyou.bean.DingDan;
@@ -18,7 +19,9 @@ import com.example.yiwuyou.ui.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /* 工作 7～9、14：账户记录、积分等级、个人页、余额 */
 public class AccountTest extends JobTestBase {
@@ -38,8 +41,13 @@ public class AccountTest extends JobTestBase {
 		assertEquals("充值记录", text(records, R.id.Show_text));
 		assertEquals(10, list.getCount() - 1);
 		shadowOf(list).populateItems();
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
 		click(records, R.id.bt_load);// 加载更多：第 11、12 条
-		waitUntil(() -> list.getFooterViewsCount() == 0);
+		background.runAll();// 已在后台取回，列表要等主线程才变
+		assertEquals(11, list.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list.getFooterViewsCount());
 		assertEquals(12, list.getCount());
 	}
 

@@ -2,6 +2,7 @@ package com.example.yiwuyou;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListView;
 
@@ -10,6 +11,13 @@ import com.example.yiwuyou.ui.Activity_YouHuiXinXi;
 import com.example.yiwuyou.ui.HomeDetailWebViewActivity;
 import com.example.yiwuyou.ui.MainActivity;
 import com.example.yiwuyou.ui.R;
+import com.example.yiwuyou.stub.YiWuYouBackend;
+import com.example.yiwuyou.util.Configure;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +35,31 @@ public class HomeTest extends JobTestBase {
 		HomeDetailWebViewActivity detail = next(main, HomeDetailWebViewActivity.class);
 		assertEquals("冬季羽绒服清洗季", text(detail, R.id.tv_details_title));
 		assertEquals("首页信息", text(detail, R.id.textview_details_title));
+	}
+
+	@Test
+	public void oneNewsItemAndOneBagLeaveTheOtherBoxesEmpty() throws Exception {
+		backend.stop();// 换一份只有一条首页资讯、一种袋子的种子
+		List<String> lines = Files.readAllLines(Paths.get("stubs/seed.txt"));
+		lines.removeIf(line -> line.matches("info\\|[23]\\|.*|clothes\\|1[23]\\|.*"));
+		Path seed = Files.createTempFile("seed", ".txt");
+		Files.write(seed, lines);
+		System.setProperty("yiwuyou.seed", seed.toString());
+		try {
+			backend = YiWuYouBackend.start(0);
+		} finally {
+			System.clearProperty("yiwuyou.seed");
+		}
+		Configure.serverurl = "http://127.0.0.1:" + backend.port() + "/yiwuyou";
+		loginAsDemo();
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		waitUntil(() -> text(main, R.id.tv_chicun_big).length() > 0);
+		assertEquals("￥衣无忧正式上线", text(main, R.id.tv_title1));
+		assertEquals(View.GONE, main.findViewById(R.id.ll_xiaoxi2).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.ll_xiaoxi3).getVisibility());
+		click(main, R.id.ll_bottom_dingdan);
+		click(main, R.id.ll_daizi2);// 没有中号袋子
+		assertEquals(View.GONE, main.findViewById(R.id.rl_bottom_sum).getVisibility());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -30,7 +31,9 @@ import com.example.yiwuyou.util.Configure;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /* 工作 11～13：下单洗衣、购买洗衣袋、我的订单；以及数量、付款、取消的规则 */
 public class OrderTest extends JobTestBase {
@@ -47,9 +50,18 @@ public class OrderTest extends JobTestBase {
 		return next(confirm, Activity_YinHangKa.class);
 	}
 
-	private void pickFirstClothes(MainActivity main, String count) {
+	/** 登录、打开主界面的分类页，等衣服载入 */
+	private MainActivity openClassifyTab() throws Exception {
+		MainActivity main = openMain();
+		click(main, R.id.ll_bottom_dingdan);
 		GridView grid = (GridView) main.findViewById(R.id.gv_fenlei);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.ll_image_yf).performClick();
+		waitUntil(() -> grid.getAdapter().getCount() == 10);
+		return main;
+	}
+
+	private void pickClothes(MainActivity main, int position, String count) {
+		GridView grid = (GridView) main.findViewById(R.id.gv_fenlei);
+		grid.getAdapter().getView(position, null, grid).findViewById(R.id.ll_image_yf).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		type(main, R.id.ed_count, count);
 		click(main, R.id.btn_add_submit);
@@ -57,11 +69,8 @@ public class OrderTest extends JobTestBase {
 
 	@Test
 	public void orderClothesThenPayOnlyWhenBankSaysPaid() throws Exception {
-		MainActivity main = openMain();
-		click(main, R.id.ll_bottom_dingdan);
-		GridView grid = (GridView) main.findViewById(R.id.gv_fenlei);
-		waitUntil(() -> grid.getAdapter().getCount() == 10);
-		pickFirstClothes(main, "2");// 衬衫 2 件
+		MainActivity main = openClassifyTab();
+		pickClothes(main, 0, "2");// 衬衫 2 件
 		click(main, R.id.ll_daizi1);
 		type(main, R.id.ed_count, "1");
 		click(main, R.id.btn_add_submit);
@@ -107,16 +116,53 @@ public class OrderTest extends JobTestBase {
 		Activity_YinHangKa bank = confirmWithCabinet(next(bags, Activity_DingDanQueRen.class));
 		assertEquals("6.0", bank.getIntent().getStringExtra("heji"));
 		assertEquals("待付款", backend.orderStatus(Configure.order_id));
+		click(bank, R.id.ll_yihangka_top);
+		Activity_FuKuanXinXi pay = next(bank, Activity_FuKuanXinXi.class);
+		backend.stop();// 付款时后台不通
+		click(pay, R.id.btn_fukuan);
+		waitToast("支付失败");
+		assertFalse(pay.isFinishing());
+	}
+
+	@Test
+	public void cartTotalFollowsDeletedRows() throws Exception {
+		MainActivity main = openClassifyTab();
+		pickClothes(main, 0, "2");// 衬衫 2 件
+		pickClothes(main, 1, "1");// T恤 1 件
+		click(main, R.id.btn_next_step);
+		Activity_GouWuChe cart = next(main, Activity_GouWuChe.class);
+		assertEquals("￥32.0", text(cart, R.id.tv_gouwuche_totals));
+		ListView rows = (ListView) cart.findViewById(R.id.list_gouwuches);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.im_yifu_delete).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("￥8.0", text(cart, R.id.tv_gouwuche_totals));
+	}
+
+	@Test
+	public void bannersAndClothesGridChangeOnlyOnUiThread() throws Exception {
+		loginAsDemo();
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		Gallery gallery = (Gallery) main.findViewById(R.id.focusGallery);
+		GridView grid = (GridView) main.findViewById(R.id.gv_fenlei);
+		background.runAll();// 已在后台取回，列表要等主线程才变
+		assertEquals(5, gallery.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, gallery.getAdapter().getCount());
+		assertEquals(8, grid.getAdapter().getCount());
+		click(main, R.id.ll_bottom_dingdan);// 分类页重新载入衣服
+		background.runAll();
+		assertEquals(8, grid.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(10, grid.getAdapter().getCount());
 	}
 
 	@Test
 	public void emptyOrZeroCountIsRefused() throws Exception {
-		MainActivity main = openMain();
-		click(main, R.id.ll_bottom_dingdan);
-		GridView grid = (GridView) main.findViewById(R.id.gv_fenlei);
-		waitUntil(() -> grid.getAdapter().getCount() == 10);
+		MainActivity main = openClassifyTab();
 		for (String count : new String[] { "", "0" }) {
-			pickFirstClothes(main, count);
+			pickClothes(main, 0, count);
 			assertEquals("请输入件数", toast());
 			assertEquals(View.VISIBLE, main.findViewById(R.id.rl_bottom_sum).getVisibility());
 		}

@@ -1,8 +1,10 @@
 package com.example.yiwuyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.example.yiwuyou.bean.BaiKe;
 import com.example.yiwuyou.bean.Clothes;
 import com.example.yiwuyou.handler.ParseHandler;
 
@@ -39,6 +41,14 @@ public class ParseHandlerTest {
 		assertTrue(handler.ParseYiFuLeiXing(refused).isEmpty());
 		assertTrue(handler.ParseYiGui(refused).isEmpty());
 		assertEquals(1, handler.ParseDingDan(answer("1")).size());
+	}
+
+	@Test
+	public void nullDateKeepsTheRowWithoutDate() throws Exception {
+		ArrayList<BaiKe> rows = new ParseHandler().ParseBaiKe(
+				"{\"return\":{\"code\":\"1\"},\"result\":[{\"id\":\"1\",\"title\":\"洗衣\",\"release_date\":null}]}");
+		assertEquals("洗衣", rows.get(0).getTitle());
+		assertNull(rows.get(0).getUpdateTime());
 	}
 
 	@Test

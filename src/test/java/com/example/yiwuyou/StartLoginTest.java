@@ -3,11 +3,13 @@ package com.example.yiwuyou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.example.yiwuyou.ui.Activity_Login;
@@ -46,6 +48,15 @@ public class StartLoginTest extends JobTestBase {
 		assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("FirstPreferences", Context.MODE_PRIVATE)
 				.getBoolean("FirstBoot", true));
 		next(Robolectric.setupActivity(FirstPageActivity.class), Activity_Login.class);
+	}
+
+	@Test
+	public void backOnSplashOpensNothingLater() throws Exception {
+		FirstPageActivity first = Robolectric.setupActivity(FirstPageActivity.class);
+		first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(first.isFinishing());
+		Thread.sleep(3000);// 启动页等 2 秒
+		assertNull(shadowOf(first).getNextStartedActivity());
 	}
 
 	@Test

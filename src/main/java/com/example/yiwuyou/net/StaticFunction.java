@@ -74,7 +74,7 @@ public class StaticFunction {
      */
     public static int GetLoginData(User user) {
     	System.out.println("GetLoginData invork");
-        String result = null;
+        String result = "";
         int loginRe=0;
         try {
             result = GetHuiNanMyMsgReplyResult(user);
@@ -144,7 +144,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
             strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -155,7 +155,7 @@ public class StaticFunction {
     }
     
     public static int GetEditData(String base64String,int id, String user_name ,boolean user_sex, String user_mobile) {
-        String result = null;
+        String result = "";
         int loginRe=0;
         try {
             result = GetEditResult(id,user_name,user_sex,user_mobile);
@@ -187,7 +187,9 @@ public class StaticFunction {
         		}
         		Configure.user.setSex(user_sex);
         		if(StringUtil.hasLength(base64String)){
-        			GetPhotoData(id, base64String);
+        			if(GetPhotoData(id, base64String) != 1){
+        				return 0;// 头像上传失败
+        			}
         		}
         		loginRe = GetLoginData(Configure.user);
         	}
@@ -219,7 +221,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -230,7 +232,7 @@ public class StaticFunction {
     }
     
     public static int GetPhotoData(int id, String base64String) {
-        String result = null;
+        String result = "";
         int loginRe=0;
         try {
             result = GetPhotoResult(id,base64String);
@@ -284,7 +286,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -295,7 +297,7 @@ public class StaticFunction {
     }
     
     public static int GetRegister(User user) {
-        String result = null;
+        String result = "";
         int loginRe=0;
         try {
             result = GetRegisterResult(user);
@@ -346,7 +348,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -357,7 +359,7 @@ public class StaticFunction {
     }
     
     public static int GetForget(User user) {
-        String result = null;
+        String result = "";
         int loginRe=0;
         try {
             result = GetForgetResult(user);
@@ -408,7 +410,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -423,7 +425,7 @@ public class StaticFunction {
      */
     public static ArrayList<Banner> GetBanner() {
     	ArrayList<Banner> banners = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetBannerResult();
@@ -468,7 +470,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -483,7 +485,7 @@ public class StaticFunction {
      */
     public static ArrayList<BaiKe> GetXiYiBaiKe(int baikeFlage) {
     	ArrayList<BaiKe> baikes = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetXiYiBaiKeResult(baikeFlage);
@@ -533,7 +535,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -548,7 +550,7 @@ public class StaticFunction {
      */
     public static ArrayList<YouHuiXinXi> GetYouHuiXinXi(int id) {
     	ArrayList<YouHuiXinXi> youhuis = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetYouHuiXinXiResult(id);
@@ -594,7 +596,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -609,7 +611,7 @@ public class StaticFunction {
      */
     public static ArrayList<Rank> GetJiFenDengji() {
     	ArrayList<Rank> rank = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetJiFenDengjiResult();
@@ -654,7 +656,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -669,7 +671,7 @@ public class StaticFunction {
      */
     public static ArrayList<User> GetGeRenXinXi(int id) {
     	ArrayList<User> user = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetGeRenXinXiResult(id);
@@ -716,7 +718,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -729,7 +731,7 @@ public class StaticFunction {
      * 此静态方法用来个人积分
      */
     public static int GetGeRenJiFen(int id) {
-        String result = null;
+        String result = "";
         int integral=0;
         try {
             result = GetGeRenJiFenResult(id);
@@ -775,7 +777,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -789,7 +791,7 @@ public class StaticFunction {
      * 此静态方法用来个人账户余额
      */
     public static double GetGeRenYuE(int id) {
-        String result = null;
+        String result = "";
         double account=0L;
         try {
             result = GetGeRenYuEResult(id);
@@ -835,7 +837,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -850,7 +852,7 @@ public class StaticFunction {
      */
     public static ArrayList<Records> GetChongZhiJiLu(int index, Context context) {
     	ArrayList<Records> records = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetChongZhiJiLuResult(index, context);
@@ -896,7 +898,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -911,7 +913,7 @@ public class StaticFunction {
      */
     public static ArrayList<DingDan> GetXiaoFei(int index) {
     	ArrayList<DingDan> xiaofeis = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetXiaoFeiResult(index);
@@ -958,7 +960,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -973,7 +975,7 @@ public class StaticFunction {
      */
     public static ArrayList<DingDan> GetDingDan(int index, String confident, String id) {
     	ArrayList<DingDan> dingdans = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetDingDanResult(index, confident, id);
@@ -1021,7 +1023,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1037,7 +1039,7 @@ public class StaticFunction {
      */
     public static ArrayList<DingDanZhuangTai> GetDingDanZhuangTai() {
     	ArrayList<DingDanZhuangTai> dingdanzhuangtais = new ArrayList<>();
-        String result = null;
+        String result = "";
         
         try {
             result = GetDingDanZhuangTaiResult();
@@ -1082,7 +1084,7 @@ public class StaticFunction {
             e.printStackTrace();
         }
         String strResult;
-        if (httpResponse.getStatusLine().getStatusCode() == 404) {
+        if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
             strResult = "ssss";
         } else {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1097,7 +1099,7 @@ public class StaticFunction {
 	 */
 	public static ArrayList<Clothes> GetYiFuLeiXing(int flag) {
 		ArrayList<Clothes> clothes = new ArrayList<Clothes>();
-		String result = null;
+		String result = "";
 
 		try {
 			// 获取衣服类型
@@ -1150,7 +1152,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1164,7 +1166,7 @@ public class StaticFunction {
 	 */
 	public static ArrayList<Position> GetYiGui() {
 		ArrayList<Position> position = new ArrayList<Position>();
-		String result = null;
+		String result = "";
 
 		try {
 			// 获取衣柜
@@ -1212,7 +1214,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1226,7 +1228,7 @@ public class StaticFunction {
 	 */
 	public static String GetDingDanBianHao(String OrdersInfo) {
 		new ArrayList<Clothes>();
-		String result = null;
+		String result = "";
 
 		try {
 			result = GetDingDanBianHaoResult(OrdersInfo);
@@ -1257,6 +1259,7 @@ public class StaticFunction {
 			
 		} catch (Exception e) {
 			System.out.println("Exception");
+			result = "0";// 回答无法解析即为失败
 		}
 		return result;
 
@@ -1286,7 +1289,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1300,7 +1303,7 @@ public class StaticFunction {
 	 */
 	public static String GetDingDanTN(String orderID, String txnAm, String merId) {
 		new ArrayList<Clothes>();
-		String result = null;
+		String result = "";
 
 		try {
 			// 获取TN
@@ -1329,6 +1332,7 @@ public class StaticFunction {
 			
 		} catch (Exception e) {
 			System.out.println("Exception");
+			result = "0";// 回答无法解析即为失败
 		}
 		return result;
 
@@ -1359,7 +1363,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1373,7 +1377,7 @@ public class StaticFunction {
 	 */
 	public static String GetTuiDan(String id) {
 		new ArrayList<Clothes>();
-		String result = null;
+		String result = "";
 
 		try {
 			result = GetTuiDanResult(id);
@@ -1398,6 +1402,7 @@ public class StaticFunction {
 			
 		} catch (Exception e) {
 			System.out.println("Exception");
+			result = "0";// 回答无法解析即为失败
 		}
 		return result;
 
@@ -1426,7 +1431,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1440,7 +1445,7 @@ public class StaticFunction {
 	 */
 	public static String GetTiXingQuYi(String id) {
 		new ArrayList<Clothes>();
-		String result = null;
+		String result = "";
 
 		try {
 			result = GetGetTiXingQuYiResult(id);
@@ -1465,6 +1470,7 @@ public class StaticFunction {
 			
 		} catch (Exception e) {
 			System.out.println("Exception");
+			result = "0";// 回答无法解析即为失败
 		}
 		return result;
 
@@ -1493,7 +1499,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1507,7 +1513,7 @@ public class StaticFunction {
 	 */
 	public static String GetQueRenShouHuo(String id) {
 		new ArrayList<Clothes>();
-		String result = null;
+		String result = "";
 
 		try {
 			result = GetQueRenShouHuoResult(id);
@@ -1532,6 +1538,7 @@ public class StaticFunction {
 			
 		} catch (Exception e) {
 			System.out.println("Exception");
+			result = "0";// 回答无法解析即为失败
 		}
 		return result;
 
@@ -1561,7 +1568,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1575,7 +1582,7 @@ public class StaticFunction {
 	 */
 	public static String GetDingDanTiJiao(String OrdersInfo, String cash, String pay_mode, String businessNumber, String account) {
 		new ArrayList<Clothes>();
-		String result = null;
+		String result = "";
 
 		try {
 			result = GetDingDanTiJiaoResult(OrdersInfo, cash,  pay_mode,  businessNumber,  account);
@@ -1603,6 +1610,7 @@ public class StaticFunction {
 			
 		} catch (Exception e) {
 			System.out.println("Exception");
+			result = "0";// 回答无法解析即为失败
 		}
 		return result;
 
@@ -1640,7 +1648,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());
@@ -1653,7 +1661,7 @@ public class StaticFunction {
 	 * 此静态方法用来提交反馈
 	 */
 	public static int GetFanKui(String content) {
-		String result = null;
+		String result = "";
 		int loginRe=0;
 		try {
 			result = GetFanKuiResult(content);
@@ -1704,7 +1712,7 @@ public class StaticFunction {
 			e.printStackTrace();
 		}
 		String strResult;
-		if (httpResponse.getStatusLine().getStatusCode() == 404) {
+		if (httpResponse == null || httpResponse.getStatusLine().getStatusCode() == 404) {
 			strResult = "ssss";
 		} else {
 			strResult = EntityUtils.toString(httpResponse.getEntity());

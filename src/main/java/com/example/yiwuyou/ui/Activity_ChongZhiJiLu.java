@@ -173,6 +173,9 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
    
 	private int lastViewIndex=0;
 	private class ProgressTaskMorenMessage extends AsyncTask<Integer, String, String> {
+		// 后台取回的一页，在主线程里加进列表
+		private ArrayList<Records> more = new ArrayList<Records>();
+		private ArrayList<DingDan> moreXiaoFei = new ArrayList<DingDan>();
 
 		@Override
 		protected String doInBackground(Integer... params) {
@@ -180,8 +183,7 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 			if(flag==0){
 			if (StaticFunction.checkInternetConnection(Configure.serverurl,
 					"utf-8", Activity_ChongZhiJiLu.this)) {
-				ArrayList<Records> more = StaticFunction.GetChongZhiJiLu(lastViewIndex, Activity_ChongZhiJiLu.this);
-				listRecords.addAll(more);
+				more = StaticFunction.GetChongZhiJiLu(lastViewIndex, Activity_ChongZhiJiLu.this);
 				if (!more.isEmpty()) {
 					str = "true";
 				} else {
@@ -198,9 +200,8 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 		}else{
 			if (StaticFunction.checkInternetConnection(Configure.serverurl,
 					"utf-8", Activity_ChongZhiJiLu.this)) {
-				ArrayList<DingDan> more = StaticFunction.GetXiaoFei(lastViewIndex);
-				listRecordsXiaoFei.addAll(more);
-				if (!more.isEmpty()) {
+				moreXiaoFei = StaticFunction.GetXiaoFei(lastViewIndex);
+				if (!moreXiaoFei.isEmpty()) {
 					str = "true";
 				} else {
 					str = "false";
@@ -220,6 +221,7 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 		protected void onPostExecute(String result) {
 
 			if(flag==0){
+			listRecords.addAll(more);
 			if (result.equals("true")) {
 				list_chongzhijilu.onRefreshComplete();
 				adapter.notifyDataSetChanged();
@@ -237,6 +239,7 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 			}
 			
 		}else{
+			listRecordsXiaoFei.addAll(moreXiaoFei);
 			if (result.equals("true")) {
 				list_chongzhijilu.onRefreshComplete();
 				adapter.notifyDataSetChanged();
@@ -266,6 +269,9 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 	
 	
 	private class ProgressTaskgetmsgrs extends AsyncTask<String, String, String> {
+		// 后台取回的第一页，在主线程里换上
+		private ArrayList<Records> rows = listRecords;
+		private ArrayList<DingDan> rowsXiaoFei = listRecordsXiaoFei;
 		
 		@Override
 		protected String doInBackground(String... params) {
@@ -273,8 +279,8 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 			if(flag==0){
 			if (StaticFunction.checkInternetConnection(Configure.serverurl,
 					"utf-8", Activity_ChongZhiJiLu.this)) {
-				listRecords = StaticFunction.GetChongZhiJiLu(0, Activity_ChongZhiJiLu.this);
-				if (!listRecords.isEmpty()) {
+				rows = StaticFunction.GetChongZhiJiLu(0, Activity_ChongZhiJiLu.this);
+				if (!rows.isEmpty()) {
 					str = "true";
 				} else {
 					str = "false";
@@ -290,8 +296,8 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 		}else{
 			if (StaticFunction.checkInternetConnection(Configure.serverurl,
 					"utf-8", Activity_ChongZhiJiLu.this)) {
-				listRecordsXiaoFei = StaticFunction.GetXiaoFei(lastViewIndex);
-				if (!listRecordsXiaoFei.isEmpty()) {
+				rowsXiaoFei = StaticFunction.GetXiaoFei(lastViewIndex);
+				if (!rowsXiaoFei.isEmpty()) {
 					str = "true";
 				} else {
 					str = "false";
@@ -311,6 +317,7 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 		protected void onPostExecute(String result) {
 
 			if(flag==0){
+			listRecords = rows;
 			if (result.equals("true")) {
 				list_chongzhijilu.onRefreshComplete();
 				adapter.notifyDataSetChanged();
@@ -327,6 +334,7 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 			
 			
 		}else{
+			listRecordsXiaoFei = rowsXiaoFei;
 			if (result.equals("true")) {
 				list_chongzhijilu.onRefreshComplete();
 				adapter.notifyDataSetChanged();

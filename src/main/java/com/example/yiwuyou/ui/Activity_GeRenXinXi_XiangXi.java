@@ -88,12 +88,13 @@ public class Activity_GeRenXinXi_XiangXi extends Activity implements View.OnClic
 				InputStream in = getContentResolver().openInputStream(data.getData());
 				Bitmap bitmap = BitmapFactory.decodeStream(in);
 				in.close();
-				iv_xiangxi_touxiang.setImageBitmap(bitmap);
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 				base64String = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+				iv_xiangxi_touxiang.setImageBitmap(bitmap);
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

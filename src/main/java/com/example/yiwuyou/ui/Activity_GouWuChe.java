@@ -293,6 +293,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 			case 258:
 				listClothes.remove(selectPosition);
 				clothestAdapter.notifyDataSetChanged();
+				tv_gouwuche_totals.setText("￥" + getJiage());
 				break;
 			case 0:
 				setResult(Activity.RESULT_OK);

@@ -115,6 +115,8 @@ public class Activity_JiFenDengJi extends Activity implements OnClickListener{
 	}
 	public class ProgressTaskinitBinguan extends
 			AsyncTask<String, String, String> {
+		// 后台取回的列表，在主线程里换上
+		private ArrayList<Rank> rows = list;
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -122,15 +124,16 @@ public class Activity_JiFenDengJi extends Activity implements OnClickListener{
 			if (StaticFunction.checkInternetConnection(Configure.serverurl,
 					"utf-8", context)) {
 				System.out.print("------------result-------------->>");
-				list = StaticFunction.GetJiFenDengji();
+				rows = StaticFunction.GetJiFenDengji();
 
 			}
-			return list.size() + "";
+			return rows.size() + "";
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			list = rows;
 			if (list != null && list.size() > 0) {
 				
 				adapter.notifyDataSetChanged();

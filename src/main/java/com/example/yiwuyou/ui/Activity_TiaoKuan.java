@@ -25,7 +25,7 @@ public class Activity_TiaoKuan extends Activity implements OnClickListener{
 		iBtn_Back=(ImageButton) findViewById(R.id.iBtn_Back);
 		iBtn_Switch=(ImageButton) findViewById(R.id.iBtn_Switchs);
 		progressDialog = new ProgressDialog(context);
-		progressDialog.setProgressStyle(R.id.loading_newsbrowser); // 设置样式
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // 设置样式
 		progressDialog.setMessage("正在请求数据中......");
 		iBtn_Switch.setOnClickListener(this);
 		iBtn_Back.setOnClickListener(this);

@@ -76,6 +76,8 @@ public class Activity_YouHuiXinXi extends Activity implements View.OnClickListen
 	}
 	public class ProgressTaskinitBinguan extends
 	AsyncTask<String, String, String> {
+		// 后台取回的列表，在主线程里换上
+		private ArrayList<YouHuiXinXi> rows = list;
 		@Override
 		protected String doInBackground(String... arg0) {
 
@@ -83,14 +85,15 @@ public class Activity_YouHuiXinXi extends Activity implements View.OnClickListen
 					context)) {
 				System.out.print("------------result-------------->>");
 
-				list = StaticFunction.GetYouHuiXinXi(0);
+				rows = StaticFunction.GetYouHuiXinXi(0);
 			}
-			return list.size() + "";
+			return rows.size() + "";
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			list = rows;
 
 			if (list != null && list.size() > 0) {
 				adapter.notifyDataSetChanged();

@@ -26,7 +26,7 @@ public class FirstPageActivity extends Activity {
 	// 判断当前是否是第一次进入程序
 	private boolean FirstBoot = true;
 	private SharedPreferences load_FirstBoot, preferences;
-	boolean isFinish = false;
+	volatile boolean isFinish = false;
 
 	// 华丽分割线------街道-----------------------华丽分割线街道分割线----------
 	public HashMap<Integer, String[]> map = new HashMap<Integer, String[]>();
@@ -51,7 +51,9 @@ public class FirstPageActivity extends Activity {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				} finally {
-					if (FirstBoot) {
+					if (isFinish) {
+						// 等待中已按返回键退出，不再跳转
+					} else if (FirstBoot) {
 						JumpToActivity(BootPagesActivity.class);
 					} else {
 						JumpToActivity(Activity_Login.class);

@@ -443,6 +443,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 	        break;
 	    case R.id.ll_daizi1://大袋子
+	    	if (listClothesDaiZi.size() < 1) break;// 袋子还没载入
 	    	isclothes = 1;
 	    	im_yifu_sum0.setImageResource(R.drawable.yd_big);
 	    	new LoadingImage( listClothesDaiZi.get(0).getPhoto()).execute(im_yifu_sum0);
@@ -453,6 +454,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	        isDingDanAdd = true;
 	        break;
 	    case R.id.ll_daizi2:
+	    	if (listClothesDaiZi.size() < 2) break;
 	        isclothes = 2;
 	    	new LoadingImage(listClothesDaiZi.get(1).getPhoto()).execute(im_yifu_sum0);
 	    	tv_clothesmame0.setText("规格："+listClothesDaiZi.get(1).getSize());
@@ -462,6 +464,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	        isDingDanAdd = true;
 	        break;
 	    case R.id.ll_daizi3:
+	    	if (listClothesDaiZi.size() < 3) break;
 	        isclothes = 3;
 	    	new LoadingImage(listClothesDaiZi.get(2).getPhoto()).execute(im_yifu_sum0);
 	    	tv_clothesmame0.setText("规格："+listClothesDaiZi.get(2).getSize());
@@ -910,6 +913,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						.getClothseName());
 				viewHolder.tv_yfjiage.setText("￥"
 						+ listClothes.get(position).getPrice());
+				viewHolder.tv_yfjiage.setVisibility(View.VISIBLE);
 				
 				viewHolder.ll_image_yf.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -1003,10 +1007,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			   listClothesSelect.clear();
 			   listClothesSelect = Configure.listClothesSelect;
 			   listClothesSelect_no.clear();
+			   listClothes.clear();
 			   listClothes.addAll(listClothesdebuffer);
 				
 				Message message=new Message();
 				message.what = 513;
+				handler.sendMessage(message);
 				break;
 			
 		case 3://改个人信息是重新加载个人信息
@@ -1021,6 +1027,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				Configure.myGouWuDai = gouwudai;
 				Message refreshMessage = new Message();
 				refreshMessage.what = 769;
+				handler.sendMessage(refreshMessage);
 				break;
 			}
 			break;
@@ -1072,7 +1079,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	        public void onItemSelected(AdapterView<?> arg0, View arg1,
 	                int position, long arg3) {
 
-	            if (bannercount == 4) {
+	            if (bannercount == 5) {
 	                switch (position) {
 	                    case 0:
 	                        focusPointImage01
@@ -1315,6 +1322,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 public Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
 				switch (msg.what) {
+				case 1:
+					Toast.makeText(MainActivity.this, "网络不给力", 500).show();
+					break;
 				case 259:
 					ed_count.setText(clothesCounts + "");
 					break;
@@ -1353,8 +1363,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						"utf-8", MainActivity.this)) {
 					listBannerbuffer = StaticFunction.GetBanner();
 					if (!listBannerbuffer.isEmpty()) {
-						listBanner.clear();
-						listBanner.addAll(listBannerbuffer);
 						obj = "true";
 					} else {
 						obj = "false";
@@ -1371,6 +1379,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			@Override
 			protected void onPostExecute(String result) {
 				if (result.equals("true")) {
+					listBanner.clear();
+					listBanner.addAll(listBannerbuffer);
 					adapter.notifyDataSetChanged();
 				} else if (result.equals("false")) {
 					Toast.makeText(MainActivity.this, "没有信息！", Toast.LENGTH_SHORT).show();
@@ -1412,9 +1422,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					tv_title1.setText("￥" + listInfo.get(0).getTitle());
 					tv_pertitle1.setText(listInfo.get(0).getPertitle()+"");
 					
-					new LoadingImage( listInfo.get(1).getPhoto()).execute(img_title2);
-					tv_title2.setText("￥" + listInfo.get(1).getTitle());
-					tv_pertitle2.setText(listInfo.get(1).getPertitle()+"");
+					if (listInfo.size() > 1) {
+						new LoadingImage( listInfo.get(1).getPhoto()).execute(img_title2);
+						tv_title2.setText("￥" + listInfo.get(1).getTitle());
+						tv_pertitle2.setText(listInfo.get(1).getPertitle()+"");
+					}else {
+						findViewById(R.id.ll_xiaoxi2).setVisibility(View.GONE);
+					}
 					
 					if (listInfo.size()==3) {
 						new LoadingImage( listInfo.get(2).getPhoto()).execute(img_title3);
@@ -1475,13 +1489,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					clothestAdapter.notifyDataSetChanged();
 					
 					//设置袋子
-					new LoadingImage( listClothesDaiZi.get(0).getPhoto()).execute(im_daizi_big);
-					tv_jiage_big.setText("￥"+listClothesDaiZi.get(0).getPrice());
-					tv_chicun_big.setText(listClothesDaiZi.get(0).getSize()+"");
-					
-					new LoadingImage( listClothesDaiZi.get(1).getPhoto()).execute(im_daizi_mid);
-					tv_jiage_mid.setText("￥"+listClothesDaiZi.get(1).getPrice());
-					tv_chicun_mid.setText(listClothesDaiZi.get(1).getSize()+"");
+					if (listClothesDaiZi.size() > 0) {
+						new LoadingImage( listClothesDaiZi.get(0).getPhoto()).execute(im_daizi_big);
+						tv_jiage_big.setText("￥"+listClothesDaiZi.get(0).getPrice());
+						tv_chicun_big.setText(listClothesDaiZi.get(0).getSize()+"");
+					}
+					if (listClothesDaiZi.size() > 1) {
+						new LoadingImage( listClothesDaiZi.get(1).getPhoto()).execute(im_daizi_mid);
+						tv_jiage_mid.setText("￥"+listClothesDaiZi.get(1).getPrice());
+						tv_chicun_mid.setText(listClothesDaiZi.get(1).getSize()+"");
+					}
 					
 				} else if (result.equals("false")) {
 					Toast
@@ -1500,11 +1517,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (StaticFunction.checkInternetConnection(Configure.serverurl,
 						"utf-8", MainActivity.this)) {
 					listClothesdebuffer.clear();
-					listClothes.clear();
 					listClothesdebuffer = StaticFunction.GetYiFuLeiXing(1);
-					listClothes.addAll(listClothesdebuffer);
-					System.out.println("===listClothes==="+listClothes.size());
-					if (!listClothes.isEmpty()) {
+					System.out.println("===listClothes==="+listClothesdebuffer.size());
+					if (!listClothesdebuffer.isEmpty()) {
 						obj = "true";
 					} else {
 						obj = "false";
@@ -1521,6 +1536,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			@Override
 			protected void onPostExecute(String result) {
 				if (result.equals("true")) {
+					listClothes.clear();
+					listClothes.addAll(listClothesdebuffer);
 					clothestAdapter.notifyDataSetChanged();
 				} else if (result.equals("false")) {
 					Toast

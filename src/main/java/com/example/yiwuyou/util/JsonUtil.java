@@ -25,7 +25,7 @@ public class JsonUtil {
 
 	// 日期为毫秒数文字
 	public static Date getDate(JSONObject object, String name) {
-		String time = object.optString(name);
+		String time = object.isNull(name) ? null : object.optString(name);
 		return StringUtil.hasLength(time) ? new Date(Long.parseLong(time)) : null;
 	}
 }
