@@ -19,7 +19,6 @@ import com.example.yiwuyou.util.JsonUtil;
 import com.example.yiwuyou.util.StringUtil;
 
 import java.io.IOException;
-import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.xml.sax.InputSource;
 
 public class StaticFunction {
 	
@@ -45,7 +43,6 @@ public class StaticFunction {
      */
     public static boolean checkInternetConnection(String strURL,
             String strEncoding, Context context) {
-    	new ParseHandler();
         HttpURLConnection con = null;
         boolean blnResult = false;
         try {
@@ -88,8 +85,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
         	System.out.println("result=="+result);
         	String config="";
@@ -169,8 +164,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             System.out.println("result=="+result);
             String config=""; 	
@@ -246,8 +239,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             System.out.println("result=="+result);
             String config=""; 	
@@ -311,8 +302,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             String config=""; 	
             JSONObject reOb=new JSONObject(result);
@@ -373,8 +362,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             String config=""; 	
             JSONObject reOb=new JSONObject(result);
@@ -439,8 +426,6 @@ public class StaticFunction {
             e.printStackTrace();
         }
 
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             banners = parseHandler.ParseBanner(result);
@@ -499,8 +484,6 @@ public class StaticFunction {
             e.printStackTrace();
         }
 
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             baikes = parseHandler.ParseBaiKe(result);
@@ -564,8 +547,6 @@ public class StaticFunction {
             e.printStackTrace();
         }
 
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             youhuis = parseHandler.ParseYouHuiXinXi(result);
@@ -625,8 +606,6 @@ public class StaticFunction {
             e.printStackTrace();
         }
 
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             rank = parseHandler.ParseJiFenDengJi(result);
@@ -686,8 +665,6 @@ public class StaticFunction {
             e.printStackTrace();
         }
 
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             user = parseHandler.ParseGeRenXinXi(result);
@@ -745,8 +722,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             integral =parseHandler.ParseGeRenJiFen(result);;
@@ -805,8 +780,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             account =parseHandler.ParseGeRenYuE(result);;
@@ -865,8 +838,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             records = parseHandler.ParseChongZhiJiLu(result);
@@ -926,8 +897,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             xiaofeis = parseHandler.ParseDingDan(result);
@@ -988,8 +957,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             dingdans = parseHandler.ParseDingDan(result);
@@ -1052,8 +1019,6 @@ public class StaticFunction {
 
             e.printStackTrace();
         }
-        StringReader read = new StringReader(result);
-        new InputSource(read);
         try {
             ParseHandler parseHandler = new ParseHandler();
             dingdanzhuangtais = parseHandler.ParseDingDanZhuangTai(result);
@@ -1113,8 +1078,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			ParseHandler parseHandler = new ParseHandler();
 			clothes = parseHandler.ParseYiFuLeiXing(result);
@@ -1180,8 +1143,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			ParseHandler parseHandler = new ParseHandler();
 			position = parseHandler.ParseYiGui(result);
@@ -1227,7 +1188,6 @@ public class StaticFunction {
 	 * 此静态方法用来获取订单编号
 	 */
 	public static String GetDingDanBianHao(String OrdersInfo) {
-		new ArrayList<Clothes>();
 		String result = "";
 
 		try {
@@ -1241,8 +1201,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			JSONObject ob=new JSONObject(result);
 			String code = JsonUtil.getString(ob.getJSONObject("return"), "code");
@@ -1302,7 +1260,6 @@ public class StaticFunction {
 	 * 此静态方法用来获取TN
 	 */
 	public static String GetDingDanTN(String orderID, String txnAm, String merId) {
-		new ArrayList<Clothes>();
 		String result = "";
 
 		try {
@@ -1317,8 +1274,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			JSONObject ob=new JSONObject(result);
 			String code = JsonUtil.getString(ob.getJSONObject("return"), "code");
@@ -1376,7 +1331,6 @@ public class StaticFunction {
 	 * 此静态方法用来获取退单
 	 */
 	public static String GetTuiDan(String id) {
-		new ArrayList<Clothes>();
 		String result = "";
 
 		try {
@@ -1390,8 +1344,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			JSONObject ob=new JSONObject(result);
 			String code = JsonUtil.getString(ob.getJSONObject("return"), "code");
@@ -1444,7 +1396,6 @@ public class StaticFunction {
 	 * 此静态方法用来获取提醒取衣
 	 */
 	public static String GetTiXingQuYi(String id) {
-		new ArrayList<Clothes>();
 		String result = "";
 
 		try {
@@ -1458,8 +1409,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			JSONObject ob=new JSONObject(result);
 			String code = JsonUtil.getString(ob.getJSONObject("return"), "code");
@@ -1512,7 +1461,6 @@ public class StaticFunction {
 	 * 此静态方法用来获取确认收货
 	 */
 	public static String GetQueRenShouHuo(String id) {
-		new ArrayList<Clothes>();
 		String result = "";
 
 		try {
@@ -1526,8 +1474,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			JSONObject ob=new JSONObject(result);
 			String code = JsonUtil.getString(ob.getJSONObject("return"), "code");
@@ -1581,7 +1527,6 @@ public class StaticFunction {
 	 * 此静态方法用来获取订单提交
 	 */
 	public static String GetDingDanTiJiao(String OrdersInfo, String cash, String pay_mode, String businessNumber, String account) {
-		new ArrayList<Clothes>();
 		String result = "";
 
 		try {
@@ -1595,8 +1540,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			JSONObject ob=new JSONObject(result);
 			String code = JsonUtil.getString(ob.getJSONObject("return"), "code");
@@ -1675,8 +1618,6 @@ public class StaticFunction {
 
 			e.printStackTrace();
 		}
-		StringReader read = new StringReader(result);
-		new InputSource(read);
 		try {
 			String config="";
 			JSONObject reOb=new JSONObject(result);
