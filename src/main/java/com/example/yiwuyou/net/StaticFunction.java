@@ -74,7 +74,7 @@ public class StaticFunction {
         String result = "";
         int loginRe=0;
         try {
-            result = GetHuiNanMyMsgReplyResult(user);
+            result = GetLoginResult(user);
 
             
         } catch (org.apache.http.ParseException e) {
@@ -118,8 +118,8 @@ public class StaticFunction {
     /**
      * 此静态方法用来登陆时执行HTTP
      */
-    public static String GetHuiNanMyMsgReplyResult(User user) throws ParseException, IOException {
-     	 System.out.println("GetHuiNanMyMsgReplyResult invork");
+    public static String GetLoginResult(User user) throws ParseException, IOException {
+     	 System.out.println("GetLoginResult invork");
 
         String SERVER_URL = Configure.serverurl + "/user_Login";
         HttpPost request = new HttpPost(SERVER_URL);
@@ -942,12 +942,12 @@ public class StaticFunction {
     /**
      * 此静态方法用来订单信息
      */
-    public static ArrayList<DingDan> GetDingDan(int index, String confident, String id) {
+    public static ArrayList<DingDan> GetDingDan(int index, String order_status, String id) {
     	ArrayList<DingDan> dingdans = new ArrayList<>();
         String result = "";
         
         try {
-            result = GetDingDanResult(index, confident, id);
+            result = GetDingDanResult(index, order_status, id);
             System.out.println("------------result-------------->>"+result);
         } catch (org.apache.http.ParseException e) {
 
@@ -971,14 +971,14 @@ public class StaticFunction {
     /**
      * 此静态方法用来订单信息中执行HTTP
      */
-    public static String GetDingDanResult(int index, String confident, String id) throws ParseException, IOException {
+    public static String GetDingDanResult(int index, String order_status, String id) throws ParseException, IOException {
         String SERVER_URL = Configure.serverurl + "/order_GetUserOrderStatus10List";
         HttpPost request = new HttpPost(SERVER_URL);
         // Post运作传送变数必须用NameValuePair[]阵列储存
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         params.add(new BasicNameValuePair("user_id", Configure.user_Id+""));
         params.add(new BasicNameValuePair("id", id));
-        params.add(new BasicNameValuePair("order_status", confident));
+        params.add(new BasicNameValuePair("order_status", order_status));
         request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 
         HttpResponse httpResponse = null;
@@ -996,7 +996,7 @@ public class StaticFunction {
         	strResult = EntityUtils.toString(httpResponse.getEntity());
             Log.i("result", strResult);
             // 获取json结果
-            System.out.println("confident=="+confident+"result=="+strResult);
+            System.out.println("order_status=="+order_status+"result=="+strResult);
         }
         return strResult;
     }
@@ -1399,7 +1399,7 @@ public class StaticFunction {
 		String result = "";
 
 		try {
-			result = GetGetTiXingQuYiResult(id);
+			result = GetTiXingQuYiResult(id);
 			System.out.println("------------result-------------->>"+result);
 		}  catch (ParseException e) {
 
@@ -1428,7 +1428,7 @@ public class StaticFunction {
 	/**
 	 * 此静态方法用来提醒取衣中执行HTTP
 	 */
-	public static String GetGetTiXingQuYiResult(String id) throws ParseException,
+	public static String GetTiXingQuYiResult(String id) throws ParseException,
 			IOException {
 
 		String SERVER_URL = Configure.serverurl + "/order_OrderUrgingClothes";
