@@ -240,7 +240,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 				@Override
 				public void onClick(View arg0) {
 					Message message = new Message();
-					message.what = 257;
+					message.what = 0x101;
 					selectPosition = position;
 					handler.sendMessage(message);
 				}
@@ -250,7 +250,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 				@Override
 				public void onClick(View arg0) {
 					Message message = new Message();
-					message.what = 258;
+					message.what = 0x102;
 					selectPosition = position;
 					handler.sendMessage(message);
 				}
@@ -273,7 +273,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 	public Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
-			case 257:
+			case 0x101:
 				listbuffer.clear();
 				for (int i = 0; i < listClothes.size(); i++) {
 					Clothes clothes = new Clothes();
@@ -290,7 +290,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 				listClothes.addAll(listbuffer);
 				clothestAdapter.notifyDataSetChanged();
 				break;
-			case 258:
+			case 0x102:
 				listClothes.remove(selectPosition);
 				clothestAdapter.notifyDataSetChanged();
 				tv_gouwuche_totals.setText("￥" + getJiage());

@@ -480,7 +480,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	        break;
 	    case R.id.iv_subtract:
 	    	message = new Message();
-			message.what = 259;
+			message.what = 0x103;
 			if (clothesCounts > 0) {
 				clothesCounts--;
 				handler.sendMessage(message);
@@ -488,7 +488,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			break;
 	    case R.id.iv_append:
 	    	message = new Message();
-			message.what = 259;
+			message.what = 0x103;
 			if (clothesCounts < 100) {
 				clothesCounts++;
 				handler.sendMessage(message);
@@ -928,7 +928,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						tv_clothesprice0.setText("￥ "
 								+ listClothes.get(selectPosition).getPrice());
 						Message message = new Message();
-						message.what = 257;
+						message.what = 0x101;
 						System.out.println("selectPosition====" + selectPosition);
 						handler.sendMessage(message);
 					}
@@ -942,7 +942,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					public void onClick(View arg0) {
 						isclothes = 0;
 						message = new Message();
-						message.what = 258;
+						message.what = 0x102;
 						handler.sendMessage(message);
 					}
 				});
@@ -1011,14 +1011,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			   listClothes.addAll(listClothesdebuffer);
 				
 				Message message=new Message();
-				message.what = 513;
+				message.what = 0x201;
 				handler.sendMessage(message);
 				break;
 			
 		case 3://改个人信息是重新加载个人信息
 			user =Configure.user;
 			Message messages = handler.obtainMessage();
-			messages.what = 1025;
+			messages.what = 0x401;
 			handler.sendMessage(messages);
 			break;
 		case 31:
@@ -1026,7 +1026,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				gouwudai = (GouWuDai) data.getSerializableExtra("gouwudai");
 				Configure.myGouWuDai = gouwudai;
 				Message refreshMessage = new Message();
-				refreshMessage.what = 769;
+				refreshMessage.what = 0x301;
 				handler.sendMessage(refreshMessage);
 				break;
 			}
@@ -1325,27 +1325,27 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				case 1:
 					Toast.makeText(MainActivity.this, "网络不给力", 500).show();
 					break;
-				case 259:
+				case 0x103:
 					ed_count.setText(clothesCounts + "");
 					break;
-				case 257:
+				case 0x101:
 					rl_bottom_sum.setVisibility(View.VISIBLE);
 					isDingDanAdd = true;
 					break;
-				case 258://衣服数据
+				case 0x102://衣服数据
 					new ProgressTaskgetmsgrsMore().execute("");
 					break;
 					
-				case 1025://修改个人信息
+				case 0x401://修改个人信息
 					System.out.println("====0x401===");
 					setGeRenXinXi();
 					break;
 					
-				case 513:// 订单衣服框显示
+				case 0x201:// 订单衣服框显示
 					clothestAdapter.notifyDataSetChanged();
 					break;
 					
-				case 769:
+				case 0x301:
 					tv_gouwudaicount.setText(gouwudai.getCount());
 					break;
 				}
