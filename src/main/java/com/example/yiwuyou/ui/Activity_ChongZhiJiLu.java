@@ -89,13 +89,13 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 				}
 			}
 		});
-		new ProgressTaskgetmsgrs().execute("");
+		new ProgressTaskJiLu().execute("");
 		bt.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View v) { pg.setVisibility(v.VISIBLE);
-				bt.setVisibility(v.GONE); 
-				   new ProgressTaskMorenMessage().execute(lastViewIndex);
+			public void onClick(View v) { pg.setVisibility(View.VISIBLE);
+				bt.setVisibility(View.GONE); 
+				   new ProgressTaskJiLuMore().execute(lastViewIndex);
 			}
 		});
 	}
@@ -172,7 +172,7 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
  
    
 	private int lastViewIndex=0;
-	private class ProgressTaskMorenMessage extends AsyncTask<Integer, String, String> {
+	private class ProgressTaskJiLuMore extends AsyncTask<Integer, String, String> {
 		// 后台取回的一页，在主线程里加进列表
 		private ArrayList<Records> more = new ArrayList<Records>();
 		private ArrayList<DingDan> moreXiaoFei = new ArrayList<DingDan>();
@@ -268,7 +268,7 @@ public class Activity_ChongZhiJiLu extends Activity implements View.OnClickListe
 	
 	
 	
-	private class ProgressTaskgetmsgrs extends AsyncTask<String, String, String> {
+	private class ProgressTaskJiLu extends AsyncTask<String, String, String> {
 		// 后台取回的第一页，在主线程里换上
 		private ArrayList<Records> rows = listRecords;
 		private ArrayList<DingDan> rowsXiaoFei = listRecordsXiaoFei;

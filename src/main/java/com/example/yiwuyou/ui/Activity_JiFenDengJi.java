@@ -50,7 +50,7 @@ public class Activity_JiFenDengJi extends Activity implements OnClickListener{
 		list_xiyibaike = (ListView) findViewById(R.id.list_xiyibaike);
 		list_xiyibaike.setAdapter(adapter);
 		context = this;
-		new ProgressTaskinitBinguan().execute("");
+		new ProgressTaskJiFenDengJi().execute("");
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class Activity_JiFenDengJi extends Activity implements OnClickListener{
 		public TextView tv_yinhang;
 		public TextView tv_kahao;
 	}
-	public class ProgressTaskinitBinguan extends
+	public class ProgressTaskJiFenDengJi extends
 			AsyncTask<String, String, String> {
 		// 后台取回的列表，在主线程里换上
 		private ArrayList<Rank> rows = list;

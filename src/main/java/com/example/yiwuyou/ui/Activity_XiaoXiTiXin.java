@@ -61,7 +61,7 @@ public class Activity_XiaoXiTiXin extends Activity implements OnClickListener{
 
 			}
 		});
-		new ProgressTaskinitBinguan().execute("");
+		new ProgressTaskXiYiBaiKe().execute("");
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public class Activity_XiaoXiTiXin extends Activity implements OnClickListener{
 		public TextView tv_yinhang;
 		public TextView tv_kahao;
 	}
-	public class ProgressTaskinitBinguan extends
+	public class ProgressTaskXiYiBaiKe extends
 			AsyncTask<String, String, String> {
 		// 后台取回的列表，在主线程里换上
 		private ArrayList<BaiKe> rows = list;

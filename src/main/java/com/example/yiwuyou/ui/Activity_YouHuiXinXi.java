@@ -60,7 +60,7 @@ public class Activity_YouHuiXinXi extends Activity implements View.OnClickListen
 				startActivity(intent);
 			}
 		});
-		new ProgressTaskinitBinguan(). execute("");  // 执行
+		new ProgressTaskYouHuiXinXi(). execute("");  // 执行
 		
 	}
 	@Override
@@ -74,7 +74,7 @@ public class Activity_YouHuiXinXi extends Activity implements View.OnClickListen
 			break;
 		}
 	}
-	public class ProgressTaskinitBinguan extends
+	public class ProgressTaskYouHuiXinXi extends
 	AsyncTask<String, String, String> {
 		// 后台取回的列表，在主线程里换上
 		private ArrayList<YouHuiXinXi> rows = list;

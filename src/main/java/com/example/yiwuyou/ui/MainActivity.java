@@ -118,7 +118,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	/* 衣服图片框 */
 	private ArrayList<Clothes> listClothesdefault = new ArrayList<Clothes>();
-	private ArrayList<Clothes> listClothesdebuffer = new ArrayList<Clothes>();
+	private ArrayList<Clothes> listClothesbuffer = new ArrayList<Clothes>();
 	
 	private ArrayList<Banner> listBanner =  new ArrayList<Banner>();
 	private ArrayList<Banner> listBannerbuffer = new ArrayList<Banner>();
@@ -215,7 +215,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		
 		new AsyncTaskGetBanner().execute("");
 		new AsyncTaskGetInformation().execute("");
-		new ProgressTaskgetmsgrs().execute("");
+		new ProgressTaskYiFuLeiXing().execute("");
 	}
 	
 	
@@ -745,29 +745,29 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	//获取符合要求的数据
 	private ArrayList<Clothes>  getSelect(){
 		listClothesSelect_no.clear();
-		listClothesdebuffer.clear();
+		listClothesbuffer.clear();
 		if (listClothes.get(selectPosition).isSelect()) {
 			Clothes c = listClothes.get(selectPosition);
 			c.setCount(clothesCounts);
 			c.setSelect(true);
-			listClothesdebuffer.add(c);
+			listClothesbuffer.add(c);
 		}else {
 			Clothes c = listClothes.get(selectPosition);
 			c.setCount(clothesCounts);
 			c.setSelect(true);
-			listClothesdebuffer.add(c);
+			listClothesbuffer.add(c);
 		}
 		
 		for (int i = 0; i < listClothes.size(); i++) {
 			if (listClothes.get(i).isSelect()) {
 				if (i!=selectPosition) {
-					listClothesdebuffer.add(listClothes.get(i));
+					listClothesbuffer.add(listClothes.get(i));
 				}
 			}
 		}
 		
 		listClothesSelect.clear();
-		listClothesSelect.addAll(listClothesdebuffer);
+		listClothesSelect.addAll(listClothesbuffer);
 		
 		return listClothesSelect;
 	}
@@ -797,7 +797,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			selectPosition = 1;
 			System.out.println("listClickPosition.get(selectPosition).isIndexFlag()==" + listClickPosition.get(selectPosition).isIndexFlag());
 			if (listClickPosition.get(selectPosition).isIndexFlag() == false) {
-				new ProgressTaskgetmsgrsMore().execute("");
+				new ProgressTaskYiFuLeiXingMore().execute("");
 				listClickPosition.get(selectPosition).setIndexFlag(true);
 			}
 			ll_banner.setVisibility(View.GONE);
@@ -1008,7 +1008,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			   listClothesSelect = Configure.listClothesSelect;
 			   listClothesSelect_no.clear();
 			   listClothes.clear();
-			   listClothes.addAll(listClothesdebuffer);
+			   listClothes.addAll(listClothesbuffer);
 				
 				Message message=new Message();
 				message.what = 0x201;
@@ -1333,7 +1333,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					isDingDanAdd = true;
 					break;
 				case 0x102://衣服数据
-					new ProgressTaskgetmsgrsMore().execute("");
+					new ProgressTaskYiFuLeiXingMore().execute("");
 					break;
 					
 				case 0x401://修改个人信息
@@ -1446,20 +1446,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 
 		/*衣服树*/
-		private class ProgressTaskgetmsgrs extends AsyncTask<String, String, String> {
+		private class ProgressTaskYiFuLeiXing extends AsyncTask<String, String, String> {
 			@Override
 			protected void onPreExecute() {}
 			protected String doInBackground(String... aurl) {
 				String obj = "";
 				if (StaticFunction.checkInternetConnection(Configure.serverurl,
 						"utf-8", MainActivity.this)) {
-					listClothesdebuffer = StaticFunction.GetYiFuLeiXing(0);
-					for (int i = 0; i < listClothesdebuffer.size(); i++) {
-						if (listClothesdebuffer.get(i).getZhonglei()==1
+					listClothesbuffer = StaticFunction.GetYiFuLeiXing(0);
+					for (int i = 0; i < listClothesbuffer.size(); i++) {
+						if (listClothesbuffer.get(i).getZhonglei()==1
 								) {
-							listClothes.add(listClothesdebuffer.get(i));
-						} else if (listClothesdebuffer.get(i).getZhonglei()==2) {
-							listClothesDaiZi.add(listClothesdebuffer.get(i));
+							listClothes.add(listClothesbuffer.get(i));
+						} else if (listClothesbuffer.get(i).getZhonglei()==2) {
+							listClothesDaiZi.add(listClothesbuffer.get(i));
 						}
 					}
 					if (!listClothes.isEmpty()) {
@@ -1509,17 +1509,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 		
 		/*衣服树*/
-		private class ProgressTaskgetmsgrsMore extends AsyncTask<String, String, String> {
+		private class ProgressTaskYiFuLeiXingMore extends AsyncTask<String, String, String> {
 			@Override
 			protected void onPreExecute() {}
 			protected String doInBackground(String... aurl) {
 				String obj = "";
 				if (StaticFunction.checkInternetConnection(Configure.serverurl,
 						"utf-8", MainActivity.this)) {
-					listClothesdebuffer.clear();
-					listClothesdebuffer = StaticFunction.GetYiFuLeiXing(1);
-					System.out.println("===listClothes==="+listClothesdebuffer.size());
-					if (!listClothesdebuffer.isEmpty()) {
+					listClothesbuffer.clear();
+					listClothesbuffer = StaticFunction.GetYiFuLeiXing(1);
+					System.out.println("===listClothes==="+listClothesbuffer.size());
+					if (!listClothesbuffer.isEmpty()) {
 						obj = "true";
 					} else {
 						obj = "false";
@@ -1537,7 +1537,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			protected void onPostExecute(String result) {
 				if (result.equals("true")) {
 					listClothes.clear();
-					listClothes.addAll(listClothesdebuffer);
+					listClothes.addAll(listClothesbuffer);
 					clothestAdapter.notifyDataSetChanged();
 				} else if (result.equals("false")) {
 					Toast
