@@ -133,12 +133,9 @@ public class Activity_Comment extends Activity implements View.OnClickListener {
 		@Override
 		protected String doInBackground(String... arg0) {
 			// 读取网络数据
-			String str = "";
-			String str1 = BaseRequest.postRequest(url, values);
-			parseData(str1);
+			parseData(BaseRequest.postRequest(url, values));
 
-			str = flag + "";
-			return str;
+			return flag + "";
 		}
 
 		@Override
@@ -169,7 +166,6 @@ public class Activity_Comment extends Activity implements View.OnClickListener {
 			if (StringUtil.hasLength(str)) {
 				System.out.println("fabu str=="+str);
 				JSONObject objStr = new JSONObject(str);
-				JSONObject obj = new JSONObject(str);
 				// {"return":{"code":"..."}}
 				int res = Integer.parseInt(objStr.getJSONObject("return").getString("code"));
 				

@@ -50,8 +50,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 		setContentView(R.layout.activity_gouwuche);
 		listClothesMain = (ArrayList<Clothes>) getIntent().getSerializableExtra("listClothesSelect");
 		for (int i = 0; i < listClothesMain.size(); i++) {
-			Clothes clothes = new Clothes();
-			clothes = listClothesMain.get(i);
+			Clothes clothes = listClothesMain.get(i);
 			clothes.setSelect(false);
 			listClothes.add(clothes);
 		}
@@ -66,7 +65,7 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 		double jiage = 0;
 		for (int i = 0; i < listClothes.size(); i++) {
 			int jianshu = listClothes.get(i).getCount();
-			Double danjia = listClothes.get(i).getPrice();
+			double danjia = listClothes.get(i).getPrice();
 			jiage = jiage + (jianshu * danjia);
 		}
 		return jiage;
@@ -113,15 +112,13 @@ public class Activity_GouWuChe extends Activity implements View.OnClickListener 
 			}
 			if (flag) {
 				for (int i = 0; i < listClothes.size(); i++) {
-					Clothes clothes = new Clothes();
-					clothes = listClothes.get(i);
+					Clothes clothes = listClothes.get(i);
 					clothes.setSelect(true);
 					listClothesSelectAll.add(clothes);
 				}
 			} else {
 				for (int i = 0; i < listClothes.size(); i++) {
-					Clothes clothes = new Clothes();
-					clothes = listClothes.get(i);
+					Clothes clothes = listClothes.get(i);
 					clothes.setSelect(false);
 					listClothesSelectAll.add(clothes);
 				}

@@ -157,7 +157,6 @@ public class Activity_GouWuDai extends Activity implements View.OnClickListener 
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result;
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
 			if (isselect) {
 				isselect=false;
@@ -166,10 +165,8 @@ public class Activity_GouWuDai extends Activity implements View.OnClickListener 
 				setResult(31,null);
 				finish();
 			}
-			result = true;
-		} else {
-			result = super.onKeyDown(keyCode, event);
+			return true;
 		}
-		return result;
+		return super.onKeyDown(keyCode, event);
 	}
 }

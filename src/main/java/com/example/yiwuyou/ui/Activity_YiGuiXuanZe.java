@@ -38,7 +38,6 @@ public class Activity_YiGuiXuanZe extends Activity implements OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xuanzheyigui);
-		Intent intent = getIntent();
 		initUi();
 		initListener();
 	}
