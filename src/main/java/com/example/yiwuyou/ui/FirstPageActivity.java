@@ -46,7 +46,6 @@ public class FirstPageActivity extends Activity {
 					FirstBoot = load_FirstBoot.getBoolean("FirstBoot", true);
 					preferences = getSharedPreferences("StreetTownName",
 							MODE_PRIVATE);
-					preferences.getString("StreetTown", "");
 					Thread.sleep(2000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
@@ -66,16 +65,16 @@ public class FirstPageActivity extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		Configure.ooo_pixheight = dm.heightPixels;
-		Configure.ooo_pixwidth = dm.widthPixels;
-		Configure.ooo_pixdensity = dm.densityDpi;
+		Configure.screenHeight = dm.heightPixels;
+		Configure.screenWidth = dm.widthPixels;
+		Configure.screenDensity = dm.densityDpi;
 		Log.i("appkey-", getPackageName());
 		this.preferences = getSharedPreferences("StartPage", MODE_PRIVATE);
 		this.flag = (ImageView) findViewById(R.id.welcome_page);
 		anim = new AlphaAnimation(0.0F, 1.0F);
 		anim.setDuration(3000);
 		anim.setAnimationListener(new Animation.AnimationListener() {
-			public void onAnimationEnd(Animation paramAnimation) {
+			public void onAnimationEnd(Animation animation) {
 
 			}
 

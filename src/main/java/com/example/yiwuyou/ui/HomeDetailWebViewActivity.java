@@ -55,8 +55,6 @@ public class HomeDetailWebViewActivity extends Activity implements
 
 	private void intentView() {
 
-		getIntent().getExtras();
-
 		NewsType = getIntent().getStringExtra("newsType");
 		title = getIntent().getStringExtra("title");
 		perTitle = getIntent().getStringExtra("perTitle");

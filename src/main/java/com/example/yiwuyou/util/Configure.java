@@ -24,5 +24,5 @@ public class Configure {
 	public static String order_id;// 订单编号
 	public static String orderId;// 订单记录 id
 	public static Position position;// 所选衣柜
-	public static int ooo_pixheight, ooo_pixwidth, ooo_pixdensity;
+	public static int screenHeight, screenWidth, screenDensity;
 }
