@@ -22,7 +22,7 @@ public class ParseHandler {
 	
 	/*解析广告图*/
 	public ArrayList<Banner> ParseBanner(String json) throws JSONException{
-		ArrayList<Banner> baikelist= new ArrayList<Banner>();
+		ArrayList<Banner> bannerlist= new ArrayList<Banner>();
 		JSONObject jsonObject = new JSONObject(json);
 		JSONObject returnObject=jsonObject.getJSONObject("return");
 		String  staus=JsonUtil.getString(returnObject, "code");
@@ -31,21 +31,21 @@ public class ParseHandler {
 			JSONArray jsonArray=jsonObject.getJSONArray("result");
 			if(jsonArray!=null&&jsonArray.length()>0){
 				for (int i = 0; i < jsonArray.length(); i++) {
-					Banner bank=new Banner();
+					Banner banner=new Banner();
 					JSONObject object=jsonArray.getJSONObject(i);
-					bank.setId(JsonUtil.getInt(object,"id"));
-					bank.setPhoto(JsonUtil.getString(object, "photo"));
-					bank.setSort(JsonUtil.getInt(object, "sort"));
+					banner.setId(JsonUtil.getInt(object,"id"));
+					banner.setPhoto(JsonUtil.getString(object, "photo"));
+					banner.setSort(JsonUtil.getInt(object, "sort"));
 					
 				
 					
 					
-					baikelist.add(bank);
+					bannerlist.add(banner);
 				}
 			}
 		}
 		
-		return baikelist;
+		return bannerlist;
 		
 	}
 	
@@ -62,19 +62,19 @@ public class ParseHandler {
 			JSONArray jsonArray=jsonObject.getJSONArray("result");
 			if(jsonArray!=null&&jsonArray.length()>0){
 				for (int i = 0; i < jsonArray.length(); i++) {
-					BaiKe bank=new BaiKe();
+					BaiKe baike=new BaiKe();
 					JSONObject object=jsonArray.getJSONObject(i);
-					bank.setId(JsonUtil.getInt(object,"id"));
-					bank.setTitle(JsonUtil.getString(object, "title"));
-					bank.setPertitle(JsonUtil.getString(object, "pertitle"));
-					bank.setContext(JsonUtil.getString(object, "context"));
-					bank.setPhoto(JsonUtil.getString(object, "photo"));
-					bank.setType(JsonUtil.getInt(object, "type"));
-					bank.setUpdateTime(JsonUtil.getDate(object, "release_date"));
+					baike.setId(JsonUtil.getInt(object,"id"));
+					baike.setTitle(JsonUtil.getString(object, "title"));
+					baike.setPertitle(JsonUtil.getString(object, "pertitle"));
+					baike.setContext(JsonUtil.getString(object, "context"));
+					baike.setPhoto(JsonUtil.getString(object, "photo"));
+					baike.setType(JsonUtil.getInt(object, "type"));
+					baike.setUpdateTime(JsonUtil.getDate(object, "release_date"));
 					
 					
 					
-					baikelist.add(bank);
+					baikelist.add(baike);
 				}
 			}
 		}
@@ -96,19 +96,19 @@ public class ParseHandler {
 			JSONArray jsonArray=jsonObject.getJSONArray("result");
 			if(jsonArray!=null&&jsonArray.length()>0){
 				for (int i = 0; i < jsonArray.length(); i++) {
-					YouHuiXinXi bank=new YouHuiXinXi();
+					YouHuiXinXi youhui=new YouHuiXinXi();
 					JSONObject object=jsonArray.getJSONObject(i);
-					bank.setId(JsonUtil.getInt(object,"id"));
-					bank.setTitle(JsonUtil.getString(object, "title"));
-					bank.setPertitle(JsonUtil.getString(object, "pertitle"));
-					bank.setContent(JsonUtil.getString(object, "context"));
-					bank.setUrl(JsonUtil.getString(object, "photo"));	
+					youhui.setId(JsonUtil.getInt(object,"id"));
+					youhui.setTitle(JsonUtil.getString(object, "title"));
+					youhui.setPertitle(JsonUtil.getString(object, "pertitle"));
+					youhui.setContent(JsonUtil.getString(object, "context"));
+					youhui.setUrl(JsonUtil.getString(object, "photo"));	
 					
-					bank.setUpdateTime(JsonUtil.getDate(object, "release_date"));
+					youhui.setUpdateTime(JsonUtil.getDate(object, "release_date"));
 					
 					
 					
-					youhuilist.add(bank);
+					youhuilist.add(youhui);
 				}
 			}
 		}
