@@ -23,8 +23,8 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/* 工作 7～9、14：账户记录、积分等级、个人页、余额 */
-public class AccountTest extends JobTestBase {
+/* 账户记录、积分等级、个人页、余额 */
+public class AccountTest extends YiWuYouTestBase {
 
 	private Activity_ChongZhiJiLu openRecords(int row) throws Exception {
 		loginAsDemo();

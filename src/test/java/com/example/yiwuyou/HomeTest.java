@@ -22,8 +22,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/* 工作 4～6：首页（广告图与三条资讯）、洗衣百科、优惠信息 */
-public class HomeTest extends JobTestBase {
+/* 首页（广告图与三条资讯）、洗衣百科、优惠信息 */
+public class HomeTest extends YiWuYouTestBase {
 
 	@Test
 	public void homeTabShowsBannersAndNewsThatOpenDetail() throws Exception {

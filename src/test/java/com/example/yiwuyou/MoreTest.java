@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/* 工作 10、15：修改个人资料；更多页的消息提醒、反馈、联系我们、分享、设置、退出 */
-public class MoreTest extends JobTestBase {
+/* 修改个人资料；更多页的消息提醒、反馈、联系我们、分享、设置、退出 */
+public class MoreTest extends YiWuYouTestBase {
 
 	@Test
 	public void editProfileUploadsAvatarAndMainShowsNewName() throws Exception {

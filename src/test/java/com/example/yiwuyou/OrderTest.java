@@ -35,8 +35,8 @@ import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/* 工作 11～13：下单洗衣、购买洗衣袋、我的订单；以及数量、付款、取消的规则 */
-public class OrderTest extends JobTestBase {
+/* 下单洗衣、购买洗衣袋、我的订单；以及数量、付款、取消的规则 */
+public class OrderTest extends YiWuYouTestBase {
 
 	/** 在订单确认页选衣柜（真的走一遍衣柜选择页）再提交，返回银行卡页 */
 	private Activity_YinHangKa confirmWithCabinet(Activity_DingDanQueRen confirm) throws Exception {

@@ -25,8 +25,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/* 工作 1～3：启动与引导、登录、注册与重置密码 */
-public class StartLoginTest extends JobTestBase {
+/* 启动与引导、登录、注册与重置密码 */
+public class StartLoginTest extends YiWuYouTestBase {
 
 	private void tap(Activity activity) {
 		long now = SystemClock.uptimeMillis();

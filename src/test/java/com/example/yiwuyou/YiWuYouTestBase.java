@@ -26,9 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/* 各项工作测试的共同部分：每个测试在本 JVM 的空闲端口上启动后台替身（种子数据重新载入） */
+/* 各测试的共同部分：每个测试在本 JVM 的空闲端口上启动后台替身（种子数据重新载入） */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestBase {
+public abstract class YiWuYouTestBase {
 	protected YiWuYouBackend backend;
 
 	@Before
@@ -52,7 +52,7 @@ public abstract class JobTestBase {
 		backend.stop();
 	}
 
-	/** 登录之后才开始的工作：以演示用户经 StaticFunction.GetLoginData 登录 */
+	/** 登录之后才能做的事：以演示用户经 StaticFunction.GetLoginData 登录 */
 	protected void loginAsDemo() {
 		User user = new User();
 		user.setTel("13800138000");
